@@ -97,6 +97,7 @@ public class MessagesListFragment extends Fragment implements AdListener{
 		        Splash.listItemClick =0;
 			}
 			listview = (ListView) v.findViewById(R.id.log_list);
+			info = (TextView) v.findViewById(R.id.info);
 			
 			new getCallDetails().execute();
 			
