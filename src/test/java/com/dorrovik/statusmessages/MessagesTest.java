@@ -3,9 +3,9 @@ package com.dorrovik.statusmessages;
 import static com.dorrovik.statusmessages.StartApp.launcherIntent;
 import static com.dorrovik.statusmessages.StartApp.list;
 import static com.dorrovik.statusmessages.StartApp.start;
+import static com.dorrovik.statusmessages.StartApp.tap;
 import static com.dorrovik.statusmessages.StartApp.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -21,12 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
-
-	/** Taps a row of the screen's list and starts the activity that the tap asks for. */
-	private static Activity tap(Activity screen, int position) {
-		list(screen).performItemClick(null, position, position);
-		return start(shadowOf(screen).getNextStartedActivity());
-	}
 
 	@Test
 	public void eachCategoryRowListsOnlyItsOwnMessages() {

@@ -3,6 +3,7 @@ package com.dorrovik.statusmessages;
 import static com.dorrovik.statusmessages.StartApp.launcherIntent;
 import static com.dorrovik.statusmessages.StartApp.list;
 import static com.dorrovik.statusmessages.StartApp.start;
+import static com.dorrovik.statusmessages.StartApp.tap;
 import static com.dorrovik.statusmessages.StartApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,12 +45,8 @@ public class SplashTest {
 
 	@Test
 	public void rowZeroOpensTheMakersAppsInTheStore() {
-		Activity splash = start(launcherIntent());
-		list(splash).performItemClick(null, 0, 0);
-		Intent next = shadowOf(splash).getNextStartedActivity();
-		assertEquals(MoraAppsActivity.class.getName(), next.getComponent().getClassName());
-
-		Activity moreApps = start(next);
+		Activity moreApps = tap(start(launcherIntent()), 0);
+		assertTrue(moreApps instanceof MoraAppsActivity);
 		Intent store = shadowOf(moreApps).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
 		assertEquals("market://search?q=pub:Dorrovik", store.getDataString());
@@ -59,15 +56,12 @@ public class SplashTest {
 	@Test
 	public void listScreenOpenedAtTheThirdTapShowsTheInterstitial() {
 		Activity splash = start(launcherIntent());
-		list(splash).performItemClick(null, 1, 1);
-		list(splash).performItemClick(null, 2, 2);
-		start(shadowOf(splash).getNextStartedActivity());
-		start(shadowOf(splash).getNextStartedActivity());
+		tap(splash, 1);
+		tap(splash, 2);
 		assertEquals(2, Splash.listItemClick);
 		assertTrue(ShadowLog.getLogsForTag("InterstitialAd").isEmpty());
 
-		list(splash).performItemClick(null, 3, 3);
-		start(shadowOf(splash).getNextStartedActivity());
+		tap(splash, 3);
 		assertEquals(0, Splash.listItemClick);
 		assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
 	}

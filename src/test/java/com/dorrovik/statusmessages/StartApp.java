@@ -56,6 +56,12 @@ public class StartApp {
 		}
 	}
 
+	/** Taps a row of the screen's list and starts the activity that the tap asks for. */
+	static Activity tap(Activity screen, int position) {
+		list(screen).performItemClick(null, position, position);
+		return start(shadowOf(screen).getNextStartedActivity());
+	}
+
 	static ListView list(Activity activity) {
 		return (ListView) activity.findViewById(R.id.log_list);
 	}
