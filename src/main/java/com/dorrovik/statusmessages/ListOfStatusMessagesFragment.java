@@ -204,11 +204,11 @@ public class ListOfStatusMessagesFragment extends Fragment implements AdListener
 	        // The listener is set before loadAd so that onReceiveAd gets the callback.
 	        interstitial.setAdListener(this);
 	        // show an interstitial after every third item click
-			if(Splash.listItemClick ==3)
+			if(Splash.listItemClick >=3)
 			{
-		        // The counter is tested with ==, so the ad loads and the counter resets only when
-		        // it is exactly 3. Splash.listItemClick is shared with MessagesListFragment, so
-		        // clicks on both screens count toward the same total.
+		        // The counter is tested with >=, so the ad loads and the counter resets even when
+		        // taps that opened no list screen took it past 3. Splash.listItemClick is shared
+		        // with MessagesListFragment, so clicks on both screens count toward the same total.
 		        interstitial.loadAd(adRequest);
 		        Splash.listItemClick =0;
 			}

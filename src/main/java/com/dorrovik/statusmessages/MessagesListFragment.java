@@ -91,7 +91,7 @@ public class MessagesListFragment extends Fragment implements AdListener{
 
 	        interstitial.setAdListener(this);
 	        // show an interstitial after every third item click
-			if(Splash.listItemClick ==3)
+			if(Splash.listItemClick >=3)
 			{
 		        interstitial.loadAd(adRequest);
 		        Splash.listItemClick =0;
@@ -107,7 +107,7 @@ public class MessagesListFragment extends Fragment implements AdListener{
 					ListView listview = (ListView)adapter;
 					Object obj = listview.getItemAtPosition(position);
 					// This uses the same counter as ListOfStatusMessagesFragment. The ad check in
-					// onCreateView fires when the combined count reaches exactly 3.
+					// onCreateView fires when the combined count has reached 3.
 					Splash.listItemClick++;
 					
 					listpos = position;
