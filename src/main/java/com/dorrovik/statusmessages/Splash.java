@@ -10,7 +10,7 @@ import android.support.v4.app.FragmentActivity;
 public class Splash extends FragmentActivity {
 
 	/**
-	 * Taps on both list screens. The next list screen that opens with it at exactly 3 shows the
+	 * Taps on both list screens. The next list screen that opens once it has reached 3 shows the
 	 * interstitial and sets it back to 0.
 	 */
 	static int listItemClick;
