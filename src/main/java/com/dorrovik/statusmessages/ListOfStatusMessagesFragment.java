@@ -220,8 +220,6 @@ public class ListOfStatusMessagesFragment extends Fragment implements AdListener
 			listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
 	            public void onItemClick(AdapterView<?> adapter, View view, int position, long arg){
-					ListView listview = (ListView)adapter;
-					Object obj = listview.getItemAtPosition(position);
 					clickpos = position;
 					// The row index equals the list index, because the adapter is built from
 					// CantactList in that order.

@@ -104,8 +104,6 @@ public class MessagesListFragment extends Fragment implements AdListener{
 			listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
 	            public void onItemClick(AdapterView<?> adapter, View view, int position, long arg){
-					ListView listview = (ListView)adapter;
-					Object obj = listview.getItemAtPosition(position);
 					// This uses the same counter as ListOfStatusMessagesFragment. The ad check in
 					// onCreateView fires when the combined count has reached 3.
 					Splash.listItemClick++;
