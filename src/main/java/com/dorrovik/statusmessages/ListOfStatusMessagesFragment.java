@@ -194,8 +194,6 @@ public class ListOfStatusMessagesFragment extends Fragment implements AdListener
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		Bundle args = getArguments();
-        int position = args.getInt("position");
 		   context = getActivity().getApplicationContext();
 	       View v = inflater.inflate(R.layout.listofmessagetypes, container, false);
 	       interstitial = new InterstitialAd(getActivity(), "YOUR_AD_UNIT_ID");

@@ -81,8 +81,6 @@ public class MessagesListFragment extends Fragment implements AdListener{
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		Bundle args = getArguments();
-        int position = args.getInt("position");
 		   context = getActivity().getApplicationContext();
 
 	       View v = inflater.inflate(R.layout.listofmessagetypes, container, false);

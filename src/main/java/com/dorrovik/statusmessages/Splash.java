@@ -23,13 +23,9 @@ public class Splash extends FragmentActivity {
 	}
 
 	/**
-	 * Shows the fragment as the activity's whole content, with the "position" argument that the
-	 * list fragments read.
+	 * Shows the fragment as the activity's whole content.
 	 */
 	static void host(FragmentActivity activity, Fragment fragment) {
-		Bundle args = new Bundle();
-		args.putInt("position", 0);
-		fragment.setArguments(args);
 		activity.getSupportFragmentManager().beginTransaction()
 				.add(android.R.id.content, fragment).commit();
 	}
