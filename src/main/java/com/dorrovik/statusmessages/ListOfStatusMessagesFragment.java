@@ -170,7 +170,7 @@ public class ListOfStatusMessagesFragment extends Fragment implements AdListener
     * Static, so one list is shared by every instance. doInBackground clears it before refilling
     * it; without that, each new fragment would append another 74 rows.
     */
-   static ArrayList<HashMap<String, Object>> CantactList = new ArrayList<HashMap<String, Object>>();
+   static ArrayList<HashMap<String, Object>> CategoryList = new ArrayList<HashMap<String, Object>>();
     /**
      * Every row uses icons[0].
      */
@@ -213,15 +213,15 @@ public class ListOfStatusMessagesFragment extends Fragment implements AdListener
 			listview = (ListView) v.findViewById(R.id.log_list);
 			info = (TextView) v.findViewById(R.id.info);
 			
-			new getCallDetails().execute();
+			new LoadCategories().execute();
 			
 			listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
 	            public void onItemClick(AdapterView<?> adapter, View view, int position, long arg){
 					clickpos = position;
 					// The row index equals the list index, because the adapter is built from
-					// CantactList in that order.
-					listpos = CantactList.get(position).get("type").toString();
+					// CategoryList in that order.
+					listpos = CategoryList.get(position).get("type").toString();
 					Splash.listItemClick++;
 
 					// Position 0 is "Download More Apps" and opens a different activity. Every
@@ -245,7 +245,7 @@ public class ListOfStatusMessagesFragment extends Fragment implements AdListener
 
 	    /**
 	     * Builds one map per category with the keys icon, name, no and type. It appends to
-	     * CantactList without clearing it, so callers must clear the list first.
+	     * CategoryList without clearing it, so callers must clear the list first.
 	     */
 	    private void getData(){
 			  for(int i=0;i<msgOptions.length;i++)
@@ -255,7 +255,7 @@ public class ListOfStatusMessagesFragment extends Fragment implements AdListener
 		            map.put(NAME, msgOptions[i]);
 		            map.put(NO, countno[i]);
 		            map.put(TYPE, msgTypeno[i]);
-		            CantactList.add(map);			  
+		            CategoryList.add(map);			  
 		            } 
 		    }
 	    
@@ -289,7 +289,7 @@ public class ListOfStatusMessagesFragment extends Fragment implements AdListener
 		}
 
 	  /**
-	   * Row views are inflated from status_list_item. getView reads CantactList directly rather
+	   * Row views are inflated from status_list_item. getView reads CategoryList directly rather
 	   * than listData, so the adapter must be given that same list.
 	   */
 	  public class CustomListAdapter extends BaseAdapter {
@@ -330,10 +330,10 @@ public class ListOfStatusMessagesFragment extends Fragment implements AdListener
               try {
             	  // If any lookup or cast fails, the exception is dropped and a recycled row keeps
             	  // its previous text and icon.
-            	  int icon = (Integer) CantactList.get(position).get("icon");
+            	  int icon = (Integer) CategoryList.get(position).get("icon");
                   holder.icon.setImageDrawable(getResources().getDrawable(icon));
-              holder.msgType.setText((CantactList.get(position).get("name").toString()));
-              holder.count.setText((CantactList.get(position).get("no").toString()));
+              holder.msgType.setText((CategoryList.get(position).get("name").toString()));
+              holder.count.setText((CategoryList.get(position).get("no").toString()));
               } catch (Exception e) {
               }
               return convertView;
@@ -348,9 +348,9 @@ public class ListOfStatusMessagesFragment extends Fragment implements AdListener
 	  
 		
 	  /**
-	   * Fills CantactList off the UI thread while a progress dialog blocks the screen.
+	   * Fills CategoryList off the UI thread while a progress dialog blocks the screen.
 	   */
-	  private class getCallDetails extends AsyncTask<String, Void, String> {
+	  private class LoadCategories extends AsyncTask<String, Void, String> {
 		    	
 		    	@Override
 		    	
@@ -366,7 +366,7 @@ public class ListOfStatusMessagesFragment extends Fragment implements AdListener
 		        protected String doInBackground(String... params) {
 		        	// Clearing must happen before getData, or the shared static list would
 		        	// accumulate duplicates.
-		        	CantactList.clear();
+		        	CategoryList.clear();
 		    		getData();
 		    		
 		            return mobile;
@@ -378,7 +378,7 @@ public class ListOfStatusMessagesFragment extends Fragment implements AdListener
 		        	if(Dialog.isShowing())
 		                Dialog.dismiss();
 		        	
-		        	if(CantactList.size()<=0)
+		        	if(CategoryList.size()<=0)
 					{
 						info.setText("No contacts Exists.");
 						info.setVisibility(View.VISIBLE);
@@ -386,7 +386,7 @@ public class ListOfStatusMessagesFragment extends Fragment implements AdListener
 					else
 					{
 						try{
-							listview.setAdapter(new CustomListAdapter(context, CantactList));
+							listview.setAdapter(new CustomListAdapter(context, CategoryList));
 						} catch (Exception e) {
 							info.setText("Exception occured while retriving your contacts.");
 							info.setVisibility(View.VISIBLE);

@@ -97,7 +97,7 @@ public class MessagesListFragment extends Fragment implements AdListener{
 			listview = (ListView) v.findViewById(R.id.log_list);
 			info = (TextView) v.findViewById(R.id.info);
 			
-			new getCallDetails().execute();
+			new LoadMessages().execute();
 			
 			listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
@@ -215,7 +215,7 @@ public class MessagesListFragment extends Fragment implements AdListener{
       }
 	  
 		
-	  private class getCallDetails extends AsyncTask<String, Void, String> {
+	  private class LoadMessages extends AsyncTask<String, Void, String> {
 		    	
 		    	@Override
 		    	
