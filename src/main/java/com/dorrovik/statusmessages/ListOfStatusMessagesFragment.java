@@ -57,7 +57,7 @@ public class ListOfStatusMessagesFragment extends Fragment implements AdListener
      * MessagesListFragment can read it after the next activity starts, and it must be set before
      * that activity is launched.
      */
-    static String listpos;
+    static String categoryId;
     static int clickpos;
     // category id for each entry of msgOptions
     static String[] msgTypeno ={"0","1","2","31","32","15","30","33","16","34","3","14",
@@ -221,11 +221,11 @@ public class ListOfStatusMessagesFragment extends Fragment implements AdListener
 					clickpos = position;
 					// The row index equals the list index, because the adapter is built from
 					// CategoryList in that order.
-					listpos = CategoryList.get(position).get("type").toString();
+					categoryId = CategoryList.get(position).get("type").toString();
 					Splash.listItemClick++;
 
 					// Position 0 is "Download More Apps" and opens a different activity. Every
-					// other row opens the messages for the category id in listpos.
+					// other row opens the messages of the category in categoryId.
 					if(position==0)
 					{
 				Intent intent = new Intent(getActivity().getBaseContext(), MoraAppsActivity.class);

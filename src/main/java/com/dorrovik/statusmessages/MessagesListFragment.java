@@ -123,9 +123,9 @@ public class MessagesListFragment extends Fragment implements AdListener{
 	    	// in onCreateView.
 	    	db = new DatabaseHandler(context);
 
-	    	// ListOfStatusMessagesFragment.listpos must already hold the category id from the
+	    	// ListOfStatusMessagesFragment.categoryId must already hold the category id from the
 	    	// earlier click. It is the only input that selects the messages.
-	    	contacts = db.getMsgsVal(ListOfStatusMessagesFragment.listpos);
+	    	contacts = db.getMsgsVal(ListOfStatusMessagesFragment.categoryId);
 	    	// When the query returns no rows, DetailsList stays empty and onPostExecute takes the
 	    	// empty branch.
 	    	if(contacts.size()>0)

@@ -39,7 +39,7 @@ public class MessagesTest {
 
 	@Test
 	public void categoryWithoutMessagesSaysSo() {
-		ListOfStatusMessagesFragment.listpos = "0";
+		ListOfStatusMessagesFragment.categoryId = "0";
 		Activity messages = start(new Intent(RuntimeEnvironment.getApplication(), MessagesActivity.class));
 
 		TextView info = (TextView) messages.findViewById(R.id.info);
