@@ -221,7 +221,7 @@ public class ListOfStatusMessagesFragment extends Fragment implements AdListener
 					clickpos = position;
 					// The row index equals the list index, because the adapter is built from
 					// CategoryList in that order.
-					categoryId = CategoryList.get(position).get("type").toString();
+					categoryId = CategoryList.get(position).get(TYPE).toString();
 					Splash.listItemClick++;
 
 					// Position 0 is "Download More Apps" and opens a different activity. Every
@@ -330,10 +330,10 @@ public class ListOfStatusMessagesFragment extends Fragment implements AdListener
               try {
             	  // If any lookup or cast fails, the exception is dropped and a recycled row keeps
             	  // its previous text and icon.
-            	  int icon = (Integer) CategoryList.get(position).get("icon");
+            	  int icon = (Integer) CategoryList.get(position).get(ICON);
                   holder.icon.setImageDrawable(getResources().getDrawable(icon));
-              holder.msgType.setText((CategoryList.get(position).get("name").toString()));
-              holder.count.setText((CategoryList.get(position).get("no").toString()));
+              holder.msgType.setText(CategoryList.get(position).get(NAME).toString());
+              holder.count.setText(CategoryList.get(position).get(NO).toString());
               } catch (Exception e) {
               }
               return convertView;

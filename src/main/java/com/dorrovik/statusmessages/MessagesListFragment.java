@@ -203,7 +203,7 @@ public class MessagesListFragment extends Fragment implements AdListener{
               try {
               // If a lookup fails, the exception is dropped and the recycled row keeps its old
               // text.
-              holder.msg.setText((DetailsList.get(position).get(MSG).toString()));
+              holder.msg.setText(DetailsList.get(position).get(MSG).toString());
               } catch (Exception e) {
               }
               return convertView;
