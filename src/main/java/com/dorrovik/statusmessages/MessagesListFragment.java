@@ -37,7 +37,7 @@ public class MessagesListFragment extends Fragment implements AdListener{
 
 	private static final String NAME = "name";
 	private static final String NO = "no";
-	private static final String MSG = "msg";
+	static final String MSG = "msg";
 	private static final String ICON = "icon";
 	public Context context;
     private InterstitialAd interstitial;

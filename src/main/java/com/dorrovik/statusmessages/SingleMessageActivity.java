@@ -13,7 +13,8 @@ public class SingleMessageActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		TextView text = new TextView(this);
-		text.setText(MessagesListFragment.DetailsList.get(MessagesListFragment.listpos).get("msg"));
+		text.setText(MessagesListFragment.DetailsList.get(MessagesListFragment.listpos)
+				.get(MessagesListFragment.MSG));
 		setContentView(text);
 	}
 }
